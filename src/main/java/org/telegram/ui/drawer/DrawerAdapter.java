@@ -219,14 +219,13 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
                     );
                     start++;
                 }
-                c(2, 1);
+                c(2, AccountStore.accountIds.size());
             } else {
                 accountsExpanded = false;
                 for (int acc : AccountStore.accountIds) {
                     items.remove(start);
-                    start++;
                 }
-                d(2, 1);
+                d(2, AccountStore.accountIds.size());
             }
         }
     }
@@ -252,16 +251,16 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
             return 0;
         if (position == 1)
             return 1;
-        // Only position 2 maps to the account type, and rows after it are shifted by exactly one.
+        // The account rows start at position 2, and rows after them are shifted by their number.
         if (accountsExpanded) {
             position -= 2;
-            if (position < 1) {
+            if (position < AccountStore.accountIds.size()) {
                 return 6;
             }
             position += 2;
-            g_offset += 1;
+            g_offset += AccountStore.accountIds.size();
         }
-        if (position == (g_offset + channelsOffset) + 12 || position == (g_offset + channelsOffset) + 17 || position == (g_offset + channelsOffset) + 23) {
+        if (position == (g_offset + channelsOffset) + 12 || position == (g_offset + channelsOffset) + 17 || position == (g_offset + channelsOffset) + (MessagesStore.getInstance().callsEnabled ? 23 : 22)) {
             return 2;
         }
         if (MessagesStore.getInstance().callsEnabled) {
@@ -411,7 +410,7 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
             case 5: {
                 int g_offset = groupsOffset;
                 if (accountsExpanded)
-                    g_offset += 1;
+                    g_offset += AccountStore.accountIds.size();
                 g_offset += channelsOffset;
                 DrawerItem item = items.get(pos);
                 SwitchTextCell checkCell = (SwitchTextCell) holder.a;
