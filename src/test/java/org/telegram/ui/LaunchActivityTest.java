@@ -101,11 +101,14 @@ public class LaunchActivityTest {
 
         AccountStore.accountIds.addAll(Arrays.asList(11, 12));
         AccountStore.accountNames.addAll(Arrays.asList("Bob", "Carol"));
+        prefs("theme").putBoolean("hideTalTabs", true).commit();
         SelectableListView list = start();
         ((ViewGroup) list.getChildAt(0)).getChildAt(2).performClick();
         assertEquals("HSCC" + ROWS.substring(2), kinds(list));
         assertEquals("Bob", row(list, 2).getText().toString());
         assertEquals("Carol", row(list, 3).getText().toString());
+        assertTrue(check(list, 25).isChecked());
+        assertFalse(check(list, 26).isChecked());
         assertEquals("Report", row(list, 28).getText().toString());
 
         ((ViewGroup) list.getChildAt(0)).getChildAt(2).performClick();
