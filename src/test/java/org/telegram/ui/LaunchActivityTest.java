@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class LaunchActivityTest {
     }
 
     private static SharedPreferences.Editor prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit();
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE).edit();
     }
 
     private static SelectableListView start() {

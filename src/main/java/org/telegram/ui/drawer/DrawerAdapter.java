@@ -74,7 +74,7 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
 
     public DrawerAdapter(Context context) {
         this.context = context;
-        prefs = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
+        prefs = ApplicationLoader.applicationContext.getSharedPreferences("theme", Context.MODE_PRIVATE);
         // Loaded before buildItems because the switch rows copy their checked state from
         // ThemeSettings.
         ThemeSettings.load(context);
@@ -83,7 +83,7 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
 
     private void applyPrefs(View v) {
         if (ThemeSettings.customThemeEnabled) {
-            SharedPreferences prefs = ApplicationLoader.applicationContext.getSharedPreferences("theme", 0);
+            SharedPreferences prefs = ApplicationLoader.applicationContext.getSharedPreferences("theme", Context.MODE_PRIVATE);
             prefs.getInt("drawerListColor", -1);
             prefs.getInt("drawerRowGradient", 0);
         }
@@ -304,7 +304,7 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
                 view = new AccountCell(context);
                 break;
         }
-        view.setLayoutParams(new org.telegram.messenger.g.d.k.i(-1, -2));
+        view.setLayoutParams(new org.telegram.messenger.g.d.k.i(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new SelectableListView.Holder(view);
     }
 

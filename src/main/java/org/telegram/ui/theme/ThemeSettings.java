@@ -13,7 +13,7 @@ public class ThemeSettings {
     public static int drawerItemTextSize;
 
     public static void load(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("theme", 0);
+        SharedPreferences prefs = context.getSharedPreferences("theme", Context.MODE_PRIVATE);
         customThemeEnabled = prefs.getBoolean("customThemeEnabled", false);
         hideTalTabs = prefs.getBoolean("hideTalTabs", false);
         floatOnline = prefs.getBoolean("floatOnline", false);
