@@ -207,7 +207,6 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
                 headerView.setAccountsShowed(accountsExpanded);
             int start = 2;
             if (accountsExpanded) {
-                accountsExpanded = true;
                 for (int acc : AccountStore.accountIds) {
                     items.add(
                             start,
@@ -221,7 +220,6 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
                 }
                 c(2, AccountStore.accountIds.size());
             } else {
-                accountsExpanded = false;
                 for (int acc : AccountStore.accountIds) {
                     items.remove(start);
                 }
@@ -366,7 +364,7 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
                 }
                 applyPrefs(holder.a);
                 if (ThemeSettings.customThemeEnabled) {
-                    ((DrawerActionCell) holder.a).setTextSize(ThemeSettings.drawerItemTextSize);
+                    v.setTextSize(ThemeSettings.drawerItemTextSize);
                 }
             }
             break;
@@ -374,7 +372,6 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
                 applyPrefs(holder.a);
                 try {
                     PackageInfo pInfo = ApplicationLoader.applicationContext.getPackageManager().getPackageInfo(ApplicationLoader.applicationContext.getPackageName(), 0);
-                    int code = pInfo.versionCode;
                     String abi = "";
                     // The last digit of versionCode selects the build label. For example, 12345
                     // ends in 5, giving "universal". Digits 6 to 9 leave the label empty.
@@ -398,7 +395,7 @@ public class DrawerAdapter extends SelectableListView.SelectionAdapter {
                             abi = "universal";
                             break;
                     }
-                    ((VersionTextCell) holder.a).setText(String.format(Locale.US, LocaleStrings.getString("TelegramForAndroid", R.string.TelegramForAndroid) + "\nv%s (%d) %s", pInfo.versionName, code, abi));
+                    ((VersionTextCell) holder.a).setText(String.format(Locale.US, LocaleStrings.getString("TelegramForAndroid", R.string.TelegramForAndroid) + "\nv%s (%d) %s", pInfo.versionName, pInfo.versionCode, abi));
                     ((VersionTextCell) holder.a).setTextColor(ThemeSettings.customThemeEnabled ? prefs.getInt("drawerVersionColor", -6052957) : ThemeSettings.getColor("chats_menuItemText"));
                     ((VersionTextCell) holder.a).setTextSize(prefs.getInt("drawerVersionSize", 13));
 
