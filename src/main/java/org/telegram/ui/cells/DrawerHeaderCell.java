@@ -1,6 +1,7 @@
 package org.telegram.ui.cells;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -30,7 +31,7 @@ public class DrawerHeaderCell extends LinearLayout {
         setPadding(padding, padding, padding, padding);
         avatar = new View(context);
         name = new TextView(context);
-        name.setTextColor(0xffffffff);
+        name.setTextColor(Color.WHITE);
         arrow = new ImageView(context);
         addView(avatar);
         addView(name, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));

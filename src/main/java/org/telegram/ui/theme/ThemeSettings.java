@@ -2,6 +2,7 @@ package org.telegram.ui.theme;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 public class ThemeSettings {
 
@@ -32,7 +33,7 @@ public class ThemeSettings {
             case "chats_menuItemText":
                 return 0xff444444;
             default:
-                return 0xff000000;
+                return Color.BLACK;
         }
     }
 }
